@@ -1,0 +1,33 @@
+package com.galvelio.androidMethod;
+
+import android.os.Build;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class GetPhoneUUID implements FREFunction  {
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		
+		FREObject f = null;
+		try 
+		{
+			// SUPPORTED_ABIS exists only from API 21, so older releases use CPU_ABI; an empty
+			// array gives "".
+			String abi = Build.VERSION.SDK_INT < 21 ? Build.CPU_ABI : (Build.SUPPORTED_ABIS != null && Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "");
+			// Fields are joined without separators, so different field values can produce the same
+			// string.
+			String result = Build.BOARD + Build.BRAND + abi + Build.DEVICE + Build.DISPLAY + Build.FINGERPRINT + Build.HOST + Build.ID + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT + Build.TAGS + Build.TYPE + Build.USER;
+			f = FREObject.newObject(result);
+		}
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+		return f;
+		
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.galvelio.signature;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
