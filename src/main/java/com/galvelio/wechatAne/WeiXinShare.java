@@ -49,7 +49,7 @@ public class WeiXinShare implements FREFunction {
 			final boolean bIsWXInstalled = api.getWXAppSupportAPI() >= 570425345;
 			if(!bIsWXInstalled)
 			{
-				Toast.makeText(ctx.getActivity(),"亲，您的手机未安装微\ufffd?",Toast.LENGTH_SHORT).show();
+				Toast.makeText(ctx.getActivity(),"亲，您的手机未安装微信",Toast.LENGTH_SHORT).show();
 				return null;
 			}
 			

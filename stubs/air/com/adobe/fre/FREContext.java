@@ -1,0 +1,23 @@
+// Stands in for the AIR runtime's Java API: an extension context, handed the app's Activity by the runtime.
+package com.adobe.fre;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+public abstract class FREContext {
+	private Activity activity;
+
+	public abstract Map<String, FREFunction> getFunctions();
+
+	public abstract void dispose();
+
+	public Activity getActivity() {
+		return activity;
+	}
+
+	/** Called by the runtime's side alone, when it creates the context. */
+	public void setActivity(Activity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,28 @@
+// Stands in for the AIR runtime's Java API: one ActionScript value, a String or an int.
+package com.adobe.fre;
+
+public class FREObject {
+	private final Object value;
+
+	private FREObject(Object value) {
+		this.value = value;
+	}
+
+	public static FREObject newObject(String value) {
+		return new FREObject(value);
+	}
+
+	public static FREObject newObject(int value) {
+		return new FREObject(value);
+	}
+
+	public String getAsString() throws FRETypeMismatchException, FREInvalidObjectException, FREWrongThreadException {
+		if (!(value instanceof String)) throw new FRETypeMismatchException();
+		return (String) value;
+	}
+
+	public int getAsInt() throws FRETypeMismatchException, FREInvalidObjectException, FREWrongThreadException {
+		if (!(value instanceof Integer)) throw new FRETypeMismatchException();
+		return (Integer) value;
+	}
+}
