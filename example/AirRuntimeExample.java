@@ -5,6 +5,7 @@
 
 import android.app.Activity;
 import android.content.pm.Signature;
+import android.provider.Settings;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
@@ -33,6 +34,7 @@ public class AirRuntimeExample {
 	public void run() throws Exception {
 		String[] call = System.getProperty("call", "getPhoneModel").split("\\|", -1);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c"); // a phone's own ID
 		if (System.getProperty("signature") != null) {
 			shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
 					new Signature[] {new Signature(System.getProperty("signature"))};

@@ -1,6 +1,7 @@
 package com.galvelio.androidMethod;
 
 import android.os.Build;
+import android.provider.Settings;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
@@ -18,8 +19,9 @@ public class GetPhoneUUID implements FREFunction  {
 			// array gives "".
 			String abi = Build.VERSION.SDK_INT < 21 ? Build.CPU_ABI : (Build.SUPPORTED_ABIS != null && Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "");
 			// Fields are joined without separators, so different field values can produce the same
-			// string.
-			String result = Build.BOARD + Build.BRAND + abi + Build.DEVICE + Build.DISPLAY + Build.FINGERPRINT + Build.HOST + Build.ID + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT + Build.TAGS + Build.TYPE + Build.USER;
+			// string. The Build fields are the same on every phone of a build; ANDROID_ID tells the phones apart.
+			String result = Build.BOARD + Build.BRAND + abi + Build.DEVICE + Build.DISPLAY + Build.FINGERPRINT + Build.HOST + Build.ID + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT + Build.TAGS + Build.TYPE + Build.USER
+					+ Settings.Secure.getString(context.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 			f = FREObject.newObject(result);
 		}
 		catch (Exception e) 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.Signature;
 import android.os.Build;
+import android.provider.Settings;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
@@ -39,9 +40,10 @@ public class AndroidMethodExtensionTest {
 	}
 
 	@Test
-	public void getPhoneIDJoinsTheBuildFields() throws Exception {
+	public void getPhoneIDJoinsTheBuildFieldsAndThePhonesAndroidId() throws Exception {
+		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		assertEquals(Build.BOARD + Build.BRAND + Build.SUPPORTED_ABIS[0] + Build.DEVICE + Build.DISPLAY + Build.FINGERPRINT + Build.HOST + Build.ID
-				+ Build.MANUFACTURER + Build.MODEL + Build.PRODUCT + Build.TAGS + Build.TYPE + Build.USER, call("getPhoneID").getAsString());
+				+ Build.MANUFACTURER + Build.MODEL + Build.PRODUCT + Build.TAGS + Build.TYPE + Build.USER + "9774d56d682e549c", call("getPhoneID").getAsString());
 	}
 
 	@Test
