@@ -11,6 +11,7 @@ import com.adobe.fre.FREInvalidObjectException;
 import com.adobe.fre.FREObject;
 import com.adobe.fre.FRETypeMismatchException;
 import com.adobe.fre.FREWrongThreadException;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -46,7 +47,7 @@ public class WeiXinShare implements FREFunction {
 			api = WXAPIFactory.createWXAPI(ctx.getActivity(), appId);
 			api.registerApp(appId);
 			// 检查微信是否安装且版本支持分享
-			final boolean bIsWXInstalled = api.getWXAppSupportAPI() >= 570425345;
+			final boolean bIsWXInstalled = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
 			if(!bIsWXInstalled)
 			{
 				Toast.makeText(ctx.getActivity(),"亲，您的手机未安装微信",Toast.LENGTH_SHORT).show();
